@@ -1,0 +1,244 @@
+package com.dorvelor.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app660269.R;
+import com.dorvelor.shoppingguide.presenter.list.NineNineListPresenter;
+import com.dorvelor.shoppingguide.presenter.list.api.NineNineListPresenterApi;
+import com.dorvelor.shoppingguide.ui.fragment.views.RadioGoodsViews;
+import com.dorvelor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.dorvelor.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.dorvelor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.dorvelor.shoppingguide.util.SpaceItemDecoration;
+
+/**
+ * Two-column grid of goods for one category. It also hands the presenter the order-by radio group
+ * through RadioGoodsViews.
+ */
+public class NineNineListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, RadioGoodsViews {
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.rbt_order_by_average)
+    RadioButton rbtOrderByAverage;
+    @Bind(R.id.rbt_order_by_latest)
+    RadioButton rbtOrderByLatest;
+    @Bind(R.id.rbt_order_by_sell)
+    RadioButton rbtOrderBySell;
+    @Bind(R.id.rbt_order_by_price)
+    RadioButton rbtOrderByPrice;
+    @Bind(R.id.rgp_goods_list_order_by)
+    RadioGroup rgpGoodsListOrderBy;
+    @Bind(R.id.linear_order)
+    LinearLayout linearOrder;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    private NineNineListPresenterApi presenter;
+    private GridLayoutManager layoutManager;
+    private String categoryTag = "";
+
+    /**
+     * Create instances only through this factory. The category is kept in the arguments Bundle so
+     * it survives re-creation.
+     */
+    public static NineNineListFragment newInstance(String categoryTag) {
+        Bundle args = new Bundle();
+        args.putString("categoryTag", categoryTag);
+        NineNineListFragment fragment = new NineNineListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
+        // A null or empty tag keeps the default "", so getCategoryTag never returns null.
+        String tag = getArguments().getString("categoryTag");
+        if (!TextUtils.isEmpty(tag)) {
+            categoryTag = tag;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Fills the @Bind fields from the view returned by super. They stay null until this runs
+        // and become null again after e().
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    // Loads only once the fragment is visible and its views are set up
+    @Override
+    protected void lazyLoad() {
+        if (visible && initialized) {
+            // The position is reset to 1 before either branch. On a first load the presenter
+            // starts from 1. On a later visit the value is overwritten below.
+            presenter.updatePosition(1);
+            // No adapter means this is the first visit, so the list is built and data requested,
+            // with initList before loadData. If activity is null nothing loads, and a later
+            // lazyLoad call tries again.
+            if (recyclerGoodsList.getAdapter() == null) {
+                if (activity != null) {
+                    presenter.initList();
+                    presenter.loadData(70002);
+                }
+            } else {
+                // The adapter already exists, so the loaded data is kept and only the layout
+                // manager's position is passed to the presenter.
+                int itemsPosition = layoutManager.m();
+                presenter.updatePosition(itemsPosition);
+            }
+        }
+    }
+
+    @Override
+    protected void initView() {
+        recyclerGoodsList.setHasFixedSize(true);
+        // Two items per row.
+        layoutManager = new GridLayoutManager(h(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
+        // Must be set before lazyLoad, or the guard there blocks the first load when the fragment
+        // is already visible.
+        initialized = true;
+        lazyLoad();
+        // The listener is attached only after the first load call.
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new NineNineListPresenter(this);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // Clears the bound fields after the base teardown. Any later access to them sees null.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getCategoryTag() {
+        return categoryTag;
+    }
+
+    @Override
+    public RadioGroup getOrderRadioGroup() {
+        return rgpGoodsListOrderBy;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getHostRelativeLayout() {
+        // These host views come from IndexNineNineFragment's static accessors, not from this
+        // fragment's layout.
+        return IndexNineNineFragment.getRelativeLayout();
+    }
+
+    @Override
+    public LinearLayout getHostLinearLayout() {
+        return IndexNineNineFragment.getLinearLayout();
+    }
+
+    @Override
+    public TextView getHostTextView() {
+        return IndexNineNineFragment.getTextView();
+    }
+
+    @Override
+    public TextView getHostSecondTextView() {
+        return IndexNineNineFragment.getSecondTextView();
+    }
+
+    @Override
+    public LinearLayout getHostSecondLinearLayout() {
+        return IndexNineNineFragment.getSecondLinearLayout();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh sends the same code as DdqGoodsListFragment's refresh, which differs from this
+        // fragment's first-load code.
+        presenter.loadData(70001);
+    }
+}

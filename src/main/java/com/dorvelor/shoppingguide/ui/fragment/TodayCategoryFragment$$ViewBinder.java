@@ -1,0 +1,62 @@
+package com.dorvelor.shoppingguide.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app660269.R;
+import com.dorvelor.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Assigns each bound field from the view with its id. findRequiredView fails when the id is
+ * missing from the layout, and castView fails when the view's class does not fit the field type.
+ * So every id here must exist in the inflated layout with a matching type.
+ */
+public class TodayCategoryFragment$$ViewBinder<T extends TodayCategoryFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        // The field name string is used only in the failure message, so it must be kept in step if
+        // the field is renamed.
+        target.recyclerGoodsList = finder.castView((View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'"), R.id.swipe_target, "field 'recyclerGoodsList'");
+        target.mSwipeToLoadLayout = finder.castView((View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+        target.rgpGoodsListOrderBy = finder.castView((View) finder.findRequiredView(source, R.id.rgp_goods_list_order_by, "field 'rgpGoodsListOrderBy'"), R.id.rgp_goods_list_order_by, "field 'rgpGoodsListOrderBy'");
+        target.rbt_order_by_average = finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_average, "field 'rbt_order_by_average'"), R.id.rbt_order_by_average, "field 'rbt_order_by_average'");
+        target.rbt_order_by_latest = finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_latest, "field 'rbt_order_by_latest'"), R.id.rbt_order_by_latest, "field 'rbt_order_by_latest'");
+        target.rbt_order_by_sell = finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_sell, "field 'rbt_order_by_sell'"), R.id.rbt_order_by_sell, "field 'rbt_order_by_sell'");
+        target.rbt_order_by_price = finder.castView((View) finder.findRequiredView(source, R.id.rbt_order_by_price, "field 'rbt_order_by_price'"), R.id.rbt_order_by_price, "field 'rbt_order_by_price'");
+        target.linearOrder = finder.castView((View) finder.findRequiredView(source, R.id.linear_order, "field 'linearOrder'"), R.id.linear_order, "field 'linearOrder'");
+        target.imageErrorReminder = finder.castView((View) finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"), R.id.image_error_reminder, "field 'imageErrorReminder'");
+        target.tvErrorReminder = finder.castView((View) finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"), R.id.tv_error_reminder, "field 'tvErrorReminder'");
+        target.btnErrorReload = finder.castView((View) finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"), R.id.btn_error_reload, "field 'btnErrorReload'");
+        target.linearErrorReload = finder.castView((View) finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"), R.id.linear_error_reload, "field 'linearErrorReload'");
+        target.linearLoading = finder.castView((View) finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'");
+    }
+
+    /**
+     * Clears every field that bind assigned, so the fragment keeps no view references after
+     * unbinding. This list must mirror bind when fields are added or removed.
+     */
+    @Override
+    public void unbind(T target) {
+        target.recyclerGoodsList = null;
+        target.mSwipeToLoadLayout = null;
+        target.rgpGoodsListOrderBy = null;
+        target.rbt_order_by_average = null;
+        target.rbt_order_by_latest = null;
+        target.rbt_order_by_sell = null;
+        target.rbt_order_by_price = null;
+        target.linearOrder = null;
+        target.imageErrorReminder = null;
+        target.tvErrorReminder = null;
+        target.btnErrorReload = null;
+        target.linearErrorReload = null;
+        target.linearLoading = null;
+    }
+}
