@@ -60,7 +60,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     /**
      * Create instances only through this factory. The tag is kept in the arguments Bundle so it
-     * survives re-creation, and inflateView reads it back.
+     * survives re-creation, and inflateLayout reads it back.
      */
     public static DdqGoodsListFragment newInstance(int tag) {
         Bundle args = new Bundle();
@@ -71,7 +71,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // getArguments() must be non-null here, which newInstance guarantees. A missing key falls
         // back to 0.
@@ -82,7 +82,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fills the @Bind fields from the view returned by super. They stay null until this runs
-        // and become null again after e().
+        // and become null again after onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
@@ -93,13 +93,13 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     // Loads only once the fragment is visible and its views are set up
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         AppLog.log("isVisible-->" + visible);
         if (visible && initialized) {
             // The position is reset to 1 before either branch. On a first load the presenter
@@ -107,7 +107,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
             presenter.updatePosition(1);
             // No adapter means this is the first visit, so the list is built and data requested,
             // with initList before loadData. If activity is null nothing loads, and a later
-            // lazyLoad call tries again.
+            // loadData call tries again.
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.initList();
@@ -116,34 +116,34 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
             } else {
                 // The adapter already exists, so the loaded data is kept and only the layout
                 // manager's position is passed to the presenter.
-                int itemsPosition = layoutManager.m();
+                int itemsPosition = layoutManager.findLastVisibleItemPosition();
                 presenter.updatePosition(itemsPosition);
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
-        // Must be set before lazyLoad, or the guard there blocks the first load when the fragment
+        // Must be set before loadData, or the guard there blocks the first load when the fragment
         // is already visible.
         initialized = true;
-        lazyLoad();
-        // Pull-to-refresh requests data with a different code from the first load in lazyLoad.
+        loadData();
+        // Pull-to-refresh requests data with a different code from the first load in loadData.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void initPresenter() {
+    public void setListeners() {
         presenter = new DdqGoodsListPresenter(this);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -158,12 +158,12 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public int getTypeTag() {
+    public int getTabCount() {
         return typeTag;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -173,49 +173,49 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getMiddleLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getHostRelativeLayout() {
+    public RelativeLayout getTopLayout() {
         // These host views come from DdqActivity's static accessors, not from this fragment's
         // layout.
         return DdqActivity.getRelativeLayout();
     }
 
     @Override
-    public LinearLayout getHostLinearLayout() {
+    public LinearLayout getHeaderLayout() {
         return DdqActivity.getLinearLayout();
     }
 
     @Override
-    public TextView getHostTextView() {
+    public TextView getTitleView() {
         return DdqActivity.getTextView();
     }
 
     @Override
-    public TextView getHostSecondTextView() {
+    public TextView getSubtitleView() {
         return DdqActivity.getSecondTextView();
     }
 
     @Override
-    public LinearLayout getHostSecondLinearLayout() {
+    public LinearLayout getCountLayout() {
         return DdqActivity.getSecondLinearLayout();
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getFooterLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getExtraLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getButton() {
         return btnErrorReload;
     }
 
@@ -230,18 +230,18 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // visibleState is static, so every instance writes the same field. It holds the value from
-        // whichever fragment last ran p() or q().
+        // whichever fragment last ran onResume() or onPause().
         visibleState = 0;
         AppLog.log("onFragment--->onResume" + visibleState);
     }
 
     @Override
-    public void q() {
-        super.q();
-        // Shared with all instances, as in p().
+    public void onPause() {
+        super.onPause();
+        // Shared with all instances, as in onResume().
         visibleState = 1;
         AppLog.log("onFragment--->onPause" + visibleState);
     }

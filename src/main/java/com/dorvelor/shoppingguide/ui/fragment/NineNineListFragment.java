@@ -79,9 +79,9 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        // A null or empty tag keeps the default "", so getCategoryTag never returns null.
+        // A null or empty tag keeps the default "", so getTagName never returns null.
         String tag = getArguments().getString("categoryTag");
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
@@ -92,7 +92,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fills the @Bind fields from the view returned by super. They stay null until this runs
-        // and become null again after e().
+        // and become null again after onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
@@ -103,20 +103,20 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     // Loads only once the fragment is visible and its views are set up
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         if (visible && initialized) {
             // The position is reset to 1 before either branch. On a first load the presenter
             // starts from 1. On a later visit the value is overwritten below.
             presenter.updatePosition(1);
             // No adapter means this is the first visit, so the list is built and data requested,
             // with initList before loadData. If activity is null nothing loads, and a later
-            // lazyLoad call tries again.
+            // loadData call tries again.
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.initList();
@@ -125,35 +125,35 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
             } else {
                 // The adapter already exists, so the loaded data is kept and only the layout
                 // manager's position is passed to the presenter.
-                int itemsPosition = layoutManager.m();
+                int itemsPosition = layoutManager.findLastVisibleItemPosition();
                 presenter.updatePosition(itemsPosition);
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
-        // Must be set before lazyLoad, or the guard there blocks the first load when the fragment
+        // Must be set before loadData, or the guard there blocks the first load when the fragment
         // is already visible.
         initialized = true;
-        lazyLoad();
+        loadData();
         // The listener is attached only after the first load call.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void initPresenter() {
+    public void setListeners() {
         presenter = new NineNineListPresenter(this);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound fields after the base teardown. Any later access to them sees null.
         ButterKnife.unbind(this);
     }
@@ -169,17 +169,17 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public String getCategoryTag() {
+    public String getTagName() {
         return categoryTag;
     }
 
     @Override
-    public RadioGroup getOrderRadioGroup() {
+    public RadioGroup getRadioGroup() {
         return rgpGoodsListOrderBy;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -189,44 +189,44 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getHostRelativeLayout() {
+    public RelativeLayout getTopLayout() {
         // These host views come from IndexNineNineFragment's static accessors, not from this
         // fragment's layout.
-        return IndexNineNineFragment.getRelativeLayout();
+        return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHostLinearLayout() {
-        return IndexNineNineFragment.getLinearLayout();
+    public LinearLayout getTitleLayout() {
+        return IndexNineNineFragment.getNumLayout();
     }
 
     @Override
-    public TextView getHostTextView() {
-        return IndexNineNineFragment.getTextView();
+    public TextView getTitleView() {
+        return IndexNineNineFragment.getNumCurrentText();
     }
 
     @Override
-    public TextView getHostSecondTextView() {
-        return IndexNineNineFragment.getSecondTextView();
+    public TextView getSubtitleView() {
+        return IndexNineNineFragment.getNumTotalText();
     }
 
     @Override
-    public LinearLayout getHostSecondLinearLayout() {
-        return IndexNineNineFragment.getSecondLinearLayout();
+    public LinearLayout getCountLayout() {
+        return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getBottomLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFooterLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getButton() {
         return btnErrorReload;
     }
 

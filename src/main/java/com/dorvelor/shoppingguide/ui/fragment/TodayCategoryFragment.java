@@ -36,7 +36,7 @@ import com.dorvelor.shoppingguide.util.SpaceItemDecoration;
 
 public class TodayCategoryFragment extends BaseFragment implements
         OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         RadioListViews {
 
     @Bind(R.id.swipe_target)
@@ -98,7 +98,7 @@ public class TodayCategoryFragment extends BaseFragment implements
                 // 70001.
                 presenter.requestData(70002);
             } else {
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -108,10 +108,10 @@ public class TodayCategoryFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
 
         // GridLayoutManager实现商品列表
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // initialized must be set before calling loadData, or its guard skips the first load.
         initialized = true;
@@ -204,7 +204,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -229,8 +229,8 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class TodayCategoryFragment extends BaseFragment implements
 
         // The key "cid" must match the one newInstance stores. An empty or missing value leaves
         // categoryId unchanged.
-        String tabName = g().getString("cid");
+        String tabName = getArguments().getString("cid");
         if (!TextUtils.isEmpty(tabName)) {
             categoryId = tabName;
         }
@@ -252,20 +252,20 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, every bound view field is null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -276,7 +276,7 @@ public class TodayCategoryFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("cid", catId);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

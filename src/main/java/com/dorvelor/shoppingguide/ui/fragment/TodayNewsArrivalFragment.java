@@ -40,7 +40,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
 
     /**
      * These fields are set by the generated view binder in onCreateView and set back to null in
-     * e(). They are null before binding and after unbinding.
+     * onDestroyView(). They are null before binding and after unbinding.
      */
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;              // 今日上新RecyclerView
@@ -72,7 +72,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
                 // The first load and pull to refresh in onRefresh both ask for 60003.
                 presenter.requestData(60003);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -81,10 +81,10 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // initialized must be set before loadData, or the guard skips the first load. The refresh
         // listener is attached only after that first call.
         initialized = true;
@@ -172,7 +172,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -182,7 +182,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -197,8 +197,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -208,13 +208,13 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -225,7 +225,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
         // The tag is stored under "tag". Nothing in this class reads it back.
         bundle.putString("tag", tag);
         TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.b.b.f;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 
 public class DtkGlideModule implements GlideModule {
@@ -21,7 +21,7 @@ public class DtkGlideModule implements GlideModule {
         // 1832 * 1024 * 1024 is 1,920,991,232 bytes, still under the int limit; a first factor
         // above 2047 would overflow to a negative size.
         String diskCacheDir = "glide_image_cache";   //设置缓存目录
-        builder.setDiskCache(new f(context, diskCacheDir, diskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheDir, diskCacheSize));
 
         //设置默认的图片格式
         builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);

@@ -93,11 +93,11 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // visible follows n(), and loadData runs on every true call, not just the first one.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // visible follows getUserVisibleHint(), and loadData runs on every true call, not just the first one.
         // initialized is never set in this class.
-        if (this.n()) {
+        if (this.getUserVisibleHint()) {
             visible = true;
             dispatchVisible();
         } else {

@@ -84,9 +84,9 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
-        // The bound fields are cleared after super.e(), so any later access to them sees null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound fields are cleared after super.onDestroyView(), so any later access to them sees null.
         ButterKnife.unbind(this);
     }
 

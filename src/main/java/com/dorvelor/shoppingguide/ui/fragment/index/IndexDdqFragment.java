@@ -1,5 +1,6 @@
 package com.dorvelor.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app660269.R;
+import com.dorvelor.shoppingguide.ui.activity.DdqActivity;
 import com.dorvelor.shoppingguide.ui.fragment.base.BaseFragment;
 
 public class IndexDdqFragment extends BaseFragment  {
@@ -44,7 +46,19 @@ public class IndexDdqFragment extends BaseFragment  {
 
     @Override
     public void setListeners() {
-
+        // 标题栏的昨日、明日入口打开对应日期的咚咚抢列表
+        linearTitleDdqToYtd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, DdqActivity.class).putExtra("day", -1));
+            }
+        });
+        linearTitleDdqToTmr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, DdqActivity.class).putExtra("day", 1));
+            }
+        });
     }
 
     @Override
@@ -63,8 +77,8 @@ public class IndexDdqFragment extends BaseFragment  {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -112,7 +112,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        pagerAdapter = new BaseFragmentAdapter(k(), activity);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabNameList = Arrays.asList(tabNames);
         pagerAdapter.setPages(tabNameList, fragments);
 
@@ -159,8 +159,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -24,7 +24,7 @@ import com.dorvelor.shoppingguide.ui.fragment.base.BaseFragment;
  */
 public class IndexPersonalFragment extends BaseFragment implements View.OnClickListener, HeaderViews {
     /**
-     * These fields are filled when a() binds the view and set back to null in e(), so they can
+     * These fields are filled when onCreateView() binds the view and set back to null in onDestroyView(), so they can
      * only be used between those two calls.
      */
     @Bind(R.id.linear_to_myorder)
@@ -77,7 +77,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,15 +118,15 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return h();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binding needs the view that super.a() returned, so it must come after that call. Any
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binding needs the view that super.onCreateView() returned, so it must come after that call. Any
         // missing id fails here.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);//绑定
         return view;
     }
@@ -154,9 +154,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
-        // This runs after super.e(). After it, every bound field is null, so any later click or
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This runs after super.onDestroyView(). After it, every bound field is null, so any later click or
         // presenter callback that reaches them sees null.
         ButterKnife.unbind(this);//解绑
     }

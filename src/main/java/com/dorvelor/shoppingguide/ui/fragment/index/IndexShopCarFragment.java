@@ -141,7 +141,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
 
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -164,7 +164,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
 
-                WebPageHelper.checkPage(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebPageHelper.checkPage(getActivity(), url, webView, linearShopCarTopReload, tvFix);
 
             }
 
@@ -190,7 +190,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 // Other schemes are passed on only when accepted. Returning true means the WebView
                 // never tries to load them itself.
                 if (canOpenScheme(intent.getScheme())) {
-                    a(intent);
+                    startActivity(intent);
                 }
                 return true;
             }
@@ -216,29 +216,29 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);//绑定
         return view;
     }
 
     @Override
-    public void a(int i, String s, String s1) {
+    public void onPageError(int i, String s, String s1) {
 
     }
 
     @Override
-    public void a(String s, Bitmap bitmap) {
+    public void onPageStarted(String s, Bitmap bitmap) {
 
     }
 
     @Override
-    public void a(String s, String s1, String s2, long l, String s3, String s4) {
+    public void onDownloadRequested(String s, String s1, String s2, long l, String s3, String s4) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void onPageFinished(String s) {
 
     }
 
@@ -256,13 +256,13 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void c(String s) {
+    public void onExternalPageRequest(String s) {
 
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);//解绑
     }
 

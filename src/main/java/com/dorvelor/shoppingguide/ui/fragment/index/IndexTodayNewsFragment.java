@@ -204,7 +204,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // The title is stored under the key "tag".
         args.putString("tag", title);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -268,7 +268,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initViews() {
         //Tab标题容器
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         // tabLayout is looked up only after the tab layout has been added to the container. From
         // here on getTabLayout returns non-null for the presenter calls below.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -366,8 +366,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This sets the @Bind fields back to null. Using them after this point fails.
         ButterKnife.unbind(this);
         AppLog.d("Frag_status------->", "onDestroyView");
@@ -411,8 +411,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         AppLog.d("Frag_status------->", "onResume");
     }
 }

@@ -16,7 +16,7 @@ import com.dorvelor.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface GoodsListViews
 {
-    Activity getActivity();
+    Activity getHostActivity();
 
     RelativeLayout getTopLayout(); // 顶层
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Views a header block exposes: an image, a container, a title and a subtitle.
  */
 public interface HeaderViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     ImageView getImageView();
 

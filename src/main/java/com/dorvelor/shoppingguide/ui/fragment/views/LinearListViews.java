@@ -40,7 +40,7 @@ public interface LinearListViews {
 
     LinearLayout getCountLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     int getTabCount();
 

@@ -17,7 +17,7 @@ import com.dorvelor.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioGoodsViews {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     RelativeLayout getTopLayout();//顶层
 

@@ -18,7 +18,7 @@ import com.dorvelor.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioListViews {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     RelativeLayout getTopLayout();//顶层
 

@@ -15,7 +15,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  * RecyclerView, so callers cannot rely on BetterRecyclerView methods.
  */
 public interface RefreshViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     RelativeLayout getTopLayout();//顶层
 

@@ -16,7 +16,7 @@ import com.dorvelor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public interface TabViews {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BaseFragment getFragment();
 

@@ -1,0 +1,10 @@
+package com.dorvelor.shoppingguide.presenter.list.api;
+
+public interface DdqGoodsListPresenterApi {
+
+    void updatePosition(int position);
+
+    void initList();
+
+    void loadData(int code);
+}
