@@ -18,6 +18,12 @@ import java.util.List;
 public class CustomTabLayout extends HorizontalScrollView {
 
     private LinearLayout container;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            selectTab(position);
+        }
+    };
 
     public CustomTabLayout(Context context) {
         this(context, null);
@@ -49,12 +55,9 @@ public class CustomTabLayout extends HorizontalScrollView {
             container.addView(tabView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
+        // 重新设置时（首页重新加载）不再叠加监听
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         selectTab(pager.getCurrentItem());
     }
 
