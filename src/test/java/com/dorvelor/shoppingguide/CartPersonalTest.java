@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app660269.R;
 import com.dorvelor.shoppingguide.ui.activity.IndexActivity;
+import com.dorvelor.shoppingguide.ui.fragment.index.IndexShopCarFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +96,16 @@ public class CartPersonalTest extends AppTestSupport {
         shadowOf(web).getWebViewClient().onPageFinished(web, CART);
         IndexActivityTest.back(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageEventsAfterTheCartViewIsGoneAreHarmless() throws Exception {
+        WebView web = openCart();
+        android.support.v4.app.Fragment cart = fragment(activity, IndexShopCarFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
+        shadowOf(web).getWebViewClient().onPageStarted(web, CART, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, CART);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
     }
 
     @Test

@@ -75,6 +75,23 @@ public class NineNineDdqTest extends AppTestSupport {
     }
 
     @Test
+    public void nineNineViewMadeAgainHasTwoTabsAndPagesThatList() throws Exception {
+        IndexActivity activity = startApp();
+        activity.findViewById(R.id.btn_index_nine_nine).performClick();
+        idle(300);
+        IndexNineNineFragment nine = fragment(activity, IndexNineNineFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(nine).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(nine).commitNow();
+        idle(300);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) nine.getView().findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        assertEquals(2, strip.getChildCount());
+        ViewPager pager = (ViewPager) nine.getView().findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, pager.getChildCount());
+        waitFor("first tab again", () -> filled(list(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0))));
+    }
+
+    @Test
     public void yesterdayRowOpensDdqActivityListingThatDayInOneColumn() throws Exception {
         IndexActivity activity = startApp();
         activity.findViewById(R.id.btn_index_ddq).performClick();

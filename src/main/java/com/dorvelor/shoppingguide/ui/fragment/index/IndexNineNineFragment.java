@@ -108,9 +108,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // nine_nine_tab_name needs at least two entries, or reading index 1 throws.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
-        fragments.add(NineNineListFragment.newInstance(tabNames[0]));
+        // The pages are made once. When the view is made again, the same child fragments come back.
+        if (fragments.isEmpty()) {
+            fragments.add(NineNineListFragment.newInstance(tabNames[0]));
 
-        fragments.add(NineNineListFragment.newInstance(tabNames[1]));
+            fragments.add(NineNineListFragment.newInstance(tabNames[1]));
+        }
 
         pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabNameList = Arrays.asList(tabNames);
@@ -119,6 +122,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         viewpager.setAdapter(pagerAdapter);
 
         /** tab indicator*/
+        tabItems.clear();
         for (String tabName : tabNameList) {
             TabItem tabItem = new TabItem();
             tabItem.setTitle(tabName);
