@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app660269.R;
@@ -97,6 +98,11 @@ public abstract class AppTestSupport {
             result.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return result;
+    }
+
+    /** The tab strip's row of tab views under root. */
+    protected static ViewGroup strip(View root) {
+        return (ViewGroup) ((ViewGroup) root.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
     }
 
     protected static boolean shown(View view) {

@@ -103,7 +103,7 @@ public class HomeTabTest extends AppTestSupport {
     @Test
     public void tabStripShowsArrivalsThenEachCategory() throws Exception {
         open();
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home().findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        ViewGroup strip = strip(home());
         assertEquals(PAGES, strings(strip.getChildCount(), i -> ((TextView) strip.getChildAt(i)).getText()));
     }
 

@@ -50,21 +50,29 @@ public class NineNineDdqTest extends AppTestSupport {
         return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
+    static IndexNineNineFragment openNineNine(IndexActivity activity) {
+        activity.findViewById(R.id.btn_index_nine_nine).performClick();
+        idle(300);
+        return fragment(activity, IndexNineNineFragment.class);
+    }
+
+    static Fragment page(ViewPager pager, int position) {
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
     @Test
     public void nineNineTabsAreNamedFromTheArrayAndListGoodsUpToTheirPrice() throws Exception {
         IndexActivity activity = startApp();
-        activity.findViewById(R.id.btn_index_nine_nine).performClick();
-        idle(300);
-        IndexNineNineFragment nine = fragment(activity, IndexNineNineFragment.class);
+        IndexNineNineFragment nine = openNineNine(activity);
         String[] names = activity.getResources().getStringArray(R.array.nine_nine_tab_name);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) nine.getView().findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        ViewGroup strip = strip(nine.getView());
         assertEquals(2, strip.getChildCount());
         ViewPager pager = (ViewPager) nine.getView().findViewById(R.id.viewpager);
         int[] counts = {8, 16};
         for (int i = 0; i < 2; i++) {
             assertEquals(names[i], ((TextView) strip.getChildAt(i)).getText().toString());
             strip.getChildAt(i).performClick();
-            RecyclerView list = list(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i));
+            RecyclerView list = list(page(pager, i));
             waitFor("tab " + names[i], () -> filled(list));
             List<String> prices = all(list, R.id.tv_goods_price);
             assertEquals(counts[i], prices.size());
@@ -77,18 +85,16 @@ public class NineNineDdqTest extends AppTestSupport {
     @Test
     public void nineNineViewMadeAgainHasTwoTabsAndPagesThatList() throws Exception {
         IndexActivity activity = startApp();
-        activity.findViewById(R.id.btn_index_nine_nine).performClick();
-        idle(300);
-        IndexNineNineFragment nine = fragment(activity, IndexNineNineFragment.class);
+        IndexNineNineFragment nine = openNineNine(activity);
         activity.getSupportFragmentManager().beginTransaction().detach(nine).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(nine).commitNow();
         idle(300);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) nine.getView().findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        ViewGroup strip = strip(nine.getView());
         assertEquals(2, strip.getChildCount());
         ViewPager pager = (ViewPager) nine.getView().findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, pager.getChildCount());
-        waitFor("first tab again", () -> filled(list(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0))));
+        waitFor("first tab again", () -> filled(list(page(pager, 0))));
     }
 
     @Test
