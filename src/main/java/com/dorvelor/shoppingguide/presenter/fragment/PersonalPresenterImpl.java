@@ -29,8 +29,8 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void initData() {
-        views.getTitleView().setText(cacheSize());
-        views.getSubtitleView().setText(packageInfo().versionName);
+        views.getCacheSizeText().setText(cacheSize());
+        views.getVersionNameText().setText(packageInfo().versionName);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (views.getTitleView() != null) {    //界面已销毁时不再更新
-                            views.getTitleView().setText(cacheSize());
+                        if (views.getCacheSizeText() != null) {    //界面已销毁时不再更新
+                            views.getCacheSizeText().setText(cacheSize());
                         }
                         Toast.makeText(context, R.string.cache_cleared, Toast.LENGTH_SHORT).show();
                     }

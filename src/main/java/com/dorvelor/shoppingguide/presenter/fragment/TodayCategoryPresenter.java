@@ -15,11 +15,11 @@ public class TodayCategoryPresenter implements ITodayCategoryPresenter {
     public TodayCategoryPresenter(RadioListViews views) {
         this.views = views;
         list = new GoodsListHelper(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                views.getBottomLayout(), views.getButton())
+                views.getErrorReloadLayout(), views.getErrorReloadButton())
                 .setPath("goods?list=category&cid=" + views.getTagName())
-                .setFloat(views.getTopLayout(), views.getMiddleLayout(), views.getTitleView(),
-                        views.getSubtitleView(), views.getCountLayout())
-                .setBoxes(views.getExtraLayout(), null);
+                .setFloat(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatToTopLayout())
+                .setBoxes(views.getLoadingLayout(), null);
     }
 
     @Override

@@ -16,12 +16,12 @@ public class TodayNewsArrivalPresenter implements ITodayNewsArrivalPresenter {
 
     public TodayNewsArrivalPresenter(final RefreshViews views) {
         list = new GoodsListHelper(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                views.getBottomLayout(), null)
+                views.getErrorReloadLayout(), null)
                 .setPath("goods?list=today")
-                .setFloat(views.getTopLayout(), views.getMiddleLayout(), views.getTitleView(),
-                        views.getSubtitleView(), views.getFooterLayout());
+                .setFloat(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatToTopLayout());
         // 重试时重新加载整个首页
-        views.getBottomLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        views.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 views.refresh();

@@ -36,10 +36,10 @@ public class TodayNewsPresenter {
     public TodayNewsPresenter(TabViews views) {
         this.views = views;
         activity = views.getHostActivity();
-        views.getBottomLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        views.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                views.getBottomLayout().setVisibility(View.GONE);
+                views.getErrorReloadLayout().setVisibility(View.GONE);
                 loadTabData();
             }
         });
@@ -49,7 +49,7 @@ public class TodayNewsPresenter {
         HttpHelper.get(activity, "categories", new HttpHelper.Callback() {
             @Override
             public void onSuccess(JSONObject json) {
-                views.getBottomLayout().setVisibility(View.GONE);
+                views.getErrorReloadLayout().setVisibility(View.GONE);
                 List<String> names = new ArrayList<>();
                 List<BaseFragment> pages = new ArrayList<>();
                 List<TabItem> tabItems = new ArrayList<>();
@@ -79,7 +79,7 @@ public class TodayNewsPresenter {
 
             @Override
             public void onFailure(String message) {
-                views.getBottomLayout().setVisibility(View.VISIBLE);
+                views.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         });
     }

@@ -12,11 +12,11 @@ public class DdqGoodsListPresenter implements DdqGoodsListPresenterApi {
 
     public DdqGoodsListPresenter(LinearListViews views) {
         list = new GoodsListHelper(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                views.getFooterLayout(), views.getButton())
-                .setPath("goods?list=ddq&day=" + views.getTabCount())
-                .setFloat(views.getTopLayout(), views.getHeaderLayout(), views.getTitleView(),
-                        views.getSubtitleView(), views.getCountLayout())
-                .setBoxes(views.getExtraLayout(), views.getMiddleLayout());
+                views.getErrorReloadLayout(), views.getErrorReloadButton())
+                .setPath("goods?list=ddq&day=" + views.getTypeTag())
+                .setFloat(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatToTopLayout())
+                .setBoxes(views.getLoadingLayout(), views.getEmptyLayout());
     }
 
     @Override

@@ -14,11 +14,11 @@ public class NineNineListPresenter implements NineNineListPresenterApi {
     public NineNineListPresenter(RadioGoodsViews views) {
         this.views = views;
         list = new GoodsListHelper(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                views.getBottomLayout(), views.getButton())
+                views.getErrorReloadLayout(), views.getErrorReloadButton())
                 .setPath("goods?list=nine&max=" + views.getTagName())
-                .setFloat(views.getTopLayout(), views.getTitleLayout(), views.getTitleView(),
-                        views.getSubtitleView(), views.getCountLayout())
-                .setBoxes(views.getFooterLayout(), null);
+                .setFloat(views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnNumCurrent(),
+                        views.getFloatBtnNumTotal(), views.getFloatToTopLayout())
+                .setBoxes(views.getLoadingLayout(), null);
     }
 
     @Override

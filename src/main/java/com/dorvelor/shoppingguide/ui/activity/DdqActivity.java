@@ -21,23 +21,23 @@ public class DdqActivity extends FragmentActivity {
     private static TextView numTotalText;
     private static LinearLayout toTopLayout;
 
-    public static RelativeLayout getRelativeLayout() {
+    public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getLinearLayout() {
+    public static LinearLayout getFloatBtnNumLayout() {
         return numLayout;
     }
 
-    public static TextView getTextView() {
+    public static TextView getFloatBtnNumCurrent() {
         return numCurrentText;
     }
 
-    public static TextView getSecondTextView() {
+    public static TextView getFloatBtnNumTotal() {
         return numTotalText;
     }
 
-    public static LinearLayout getSecondLinearLayout() {
+    public static LinearLayout getFloatToTopLayout() {
         return toTopLayout;
     }
 

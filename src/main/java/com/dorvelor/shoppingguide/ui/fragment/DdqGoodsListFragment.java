@@ -158,7 +158,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public int getTabCount() {
+    public int getTypeTag() {
         return typeTag;
     }
 
@@ -173,49 +173,49 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getMiddleLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These host views come from DdqActivity's static accessors, not from this fragment's
         // layout.
-        return DdqActivity.getRelativeLayout();
+        return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        return DdqActivity.getLinearLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return DdqActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
-        return DdqActivity.getTextView();
+    public TextView getFloatBtnNumCurrent() {
+        return DdqActivity.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return DdqActivity.getSecondTextView();
+    public TextView getFloatBtnNumTotal() {
+        return DdqActivity.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getCountLayout() {
-        return DdqActivity.getSecondLinearLayout();
+    public LinearLayout getFloatToTopLayout() {
+        return DdqActivity.getFloatToTopLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getExtraLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 

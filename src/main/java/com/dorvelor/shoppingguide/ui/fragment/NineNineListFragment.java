@@ -189,44 +189,44 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These host views come from IndexNineNineFragment's static accessors, not from this
         // fragment's layout.
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getTitleLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNineFragment.getNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexNineNineFragment.getNumCurrentText();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexNineNineFragment.getNumTotalText();
     }
 
     @Override
-    public LinearLayout getCountLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 

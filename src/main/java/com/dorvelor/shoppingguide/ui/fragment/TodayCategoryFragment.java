@@ -156,27 +156,27 @@ public class TodayCategoryFragment extends BaseFragment implements
      * with TodayNewsArrivalFragment, not owned by this fragment.
      */
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getMiddleLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getCountLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexTodayNewsFragment.getFloatToTopLayout();
     }
 
@@ -185,12 +185,8 @@ public class TodayCategoryFragment extends BaseFragment implements
         return rgpGoodsListOrderBy;
     }
 
-    /**
-     * The footer here is the sort bar. TodayNewsArrivalFragment returns the shared float-to-top
-     * layout instead.
-     */
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getOrderLayout() {
         return linearOrder;
     }
 
@@ -209,17 +205,17 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getExtraLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 

@@ -114,29 +114,29 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getMiddleLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        // The footer here is the shared float-to-top layout from IndexTodayNewsFragment, not a
-        // view of this fragment.
+    public LinearLayout getFloatToTopLayout() {
+        // The to-top layout here is the shared one from IndexTodayNewsFragment, not a view of
+        // this fragment.
         return IndexTodayNewsFragment.getFloatToTopLayout();
     }
 
@@ -146,7 +146,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

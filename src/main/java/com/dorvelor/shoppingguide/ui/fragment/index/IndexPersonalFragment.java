@@ -132,14 +132,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getTitleView() {
-        // The presenter's title slot is the cache-size label, not a heading.
+    public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubtitleView() {
-        // The subtitle slot is the version-name label.
+    public TextView getVersionNameText() {
         return tvPersonalVersionName;
     }
 

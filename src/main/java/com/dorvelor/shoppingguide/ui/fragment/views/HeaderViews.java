@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views a header block exposes: an image, a container, a title and a subtitle.
+ * Views a header block exposes: an image, a container, the cache-size text and the version name.
  */
 public interface HeaderViews {
     Activity getHostActivity();
@@ -15,7 +15,7 @@ public interface HeaderViews {
 
     LinearLayout getContainerLayout();
 
-    TextView getTitleView();
+    TextView getCacheSizeText();
 
-    TextView getSubtitleView();
+    TextView getVersionNameText();
 }

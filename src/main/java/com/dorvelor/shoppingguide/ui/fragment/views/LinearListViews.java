@@ -11,12 +11,12 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvelor.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * This has the same role as the grid list contract but uses a LinearLayoutManager. It adds middle,
- * extra and header layouts, and getTabCount returns an int.
+ * This has the same role as the grid list contract but uses a LinearLayoutManager. It adds an
+ * empty layout, and getTypeTag returns an int.
  */
 public interface LinearListViews {
 
-    RelativeLayout getTopLayout();//顶层
+    RelativeLayout getFloatBtnLayout();
 
     BetterRecyclerView getRecyclerView();
 
@@ -24,25 +24,25 @@ public interface LinearListViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getMiddleLayout();
+    RelativeLayout getEmptyLayout();
 
-    TextView getTitleView(); // 标题
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFooterLayout(); // footer
+    LinearLayout getErrorReloadLayout();
 
-    Button getButton();
+    Button getErrorReloadButton();
 
-    LinearLayout getExtraLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getCountLayout();
+    LinearLayout getFloatToTopLayout();
 
     Activity getHostActivity();
 
-    int getTabCount();
+    int getTypeTag();
 
 
 }

@@ -19,7 +19,7 @@ public interface RadioGoodsViews {
 
     Activity getHostActivity();
 
-    RelativeLayout getTopLayout();//顶层
+    RelativeLayout getFloatBtnLayout();
 
     BetterRecyclerView getRecyclerView();
 
@@ -27,21 +27,21 @@ public interface RadioGoodsViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    LinearLayout getTitleLayout();
+    LinearLayout getFloatBtnNumLayout();
 
     RadioGroup getRadioGroup();
 
-    TextView getTitleView(); // 标题
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView(); // 副标题
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFooterLayout(); // footer
+    LinearLayout getLoadingLayout();
 
-    Button getButton();
+    Button getErrorReloadButton();
 
-    LinearLayout getBottomLayout(); // 底层
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getCountLayout(); // count
+    LinearLayout getFloatToTopLayout();
 
     String getTagName(); // tag
 

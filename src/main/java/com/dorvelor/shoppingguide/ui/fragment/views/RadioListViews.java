@@ -13,18 +13,18 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvelor.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * A grid list with a RadioGroup and a divider view. Unlike RadioGoodsViews, its middle layout is a
- * LinearLayout, and it also exposes an extra layout.
+ * A grid list with a RadioGroup and a divider view. Unlike RadioGoodsViews, it also exposes the
+ * order bar that holds the RadioGroup.
  */
 public interface RadioListViews {
 
     Activity getHostActivity();
 
-    RelativeLayout getTopLayout();//顶层
+    RelativeLayout getFloatBtnLayout();
 
     View getDividerView(); // 分割线
 
-    LinearLayout getMiddleLayout();
+    LinearLayout getFloatBtnNumLayout();
 
     BetterRecyclerView getRecyclerView();
 
@@ -34,19 +34,19 @@ public interface RadioListViews {
 
     RadioGroup getRadioGroup();
 
-    LinearLayout getExtraLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getOrderLayout();
 
-    Button getButton();
+    Button getErrorReloadButton();
 
-    LinearLayout getBottomLayout(); // 底层
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getCountLayout(); // count
+    LinearLayout getFloatToTopLayout();
 
-    TextView getTitleView(); // 标题
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView(); // 副标题
+    TextView getFloatBtnNumTotal();
 
     String getTagName(); // tag
 

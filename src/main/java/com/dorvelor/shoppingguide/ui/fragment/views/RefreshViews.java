@@ -17,7 +17,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 public interface RefreshViews {
     Activity getHostActivity();
 
-    RelativeLayout getTopLayout();//顶层
+    RelativeLayout getFloatBtnLayout();
 
     SwipeToLoadLayout getSwipeLayout();
 
@@ -25,17 +25,17 @@ public interface RefreshViews {
 
     GridLayoutManager getLayoutManager();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotal();
 
     View getDividerView(); // 分割线
 
-    LinearLayout getFooterLayout(); // footer
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getBottomLayout(); // 底层
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getMiddleLayout();
+    LinearLayout getFloatBtnNumLayout();
 
     void refresh();
 }

@@ -32,6 +32,6 @@ public interface TabViews {
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
 }
