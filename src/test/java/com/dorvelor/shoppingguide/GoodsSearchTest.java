@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6: GoodsSearchActivity through the goods API stand-in. */
+/** GoodsSearchActivity through the goods API stand-in. */
 public class GoodsSearchTest extends AppTestSupport {
 
     static GoodsSearchActivity search(String keyword) {

@@ -40,7 +40,7 @@ import java.util.function.IntFunction;
 
 import stubs.server.GoodsServer;
 
-/** The home tab (#3): its pages, deploy panel and goods lists, then the rules they rest on. */
+/** The home tab: its pages, deploy panel and goods lists, then the rules they rest on. */
 public class HomeTabTest extends AppTestSupport {
     private static final List<String> PAGES = asList("今日上新", "居家日用", "美食零食", "数码配件", "母婴用品");
     private IndexActivity activity;

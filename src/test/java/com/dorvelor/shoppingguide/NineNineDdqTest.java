@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4: the nine-nine tabs, the flash sale's DdqActivity. */
+/** The nine-nine tabs, the flash sale's DdqActivity. */
 public class NineNineDdqTest extends AppTestSupport {
 
     /** The texts of one view id in every item of the list, each bound through the adapter. */
