@@ -81,7 +81,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
                 handled = IndexShopCarFragment.handleBackKey(keyCode, event);
                 break;
             case 5:
-                handled = IndexPersonalFragment.isBackKey(keyCode, event);
+                handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 handled = false;

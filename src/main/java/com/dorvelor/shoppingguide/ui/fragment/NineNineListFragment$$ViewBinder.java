@@ -50,7 +50,7 @@ public class NineNineListFragment$$ViewBinder<T extends com.dorvelor.shoppinggui
   @Override
   public void unbind(T target) {
     // This list must match the fields bound above. A field added to bind and left out here keeps
-    // its view after the fragment's e() runs.
+    // its view after the fragment's onDestroyView() runs.
     target.recyclerGoodsList = null;
     target.mSwipeToLoadLayout = null;
     target.imageErrorReminder = null;

@@ -240,9 +240,9 @@ public class TodayCategoryFragment extends BaseFragment implements
 
         // The key "cid" must match the one newInstance stores. An empty or missing value leaves
         // categoryId unchanged.
-        String tabName = getArguments().getString("cid");
-        if (!TextUtils.isEmpty(tabName)) {
-            categoryId = tabName;
+        String cid = getArguments().getString("cid");
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
         }
         Log.e("tabName------------>>>", "cid" + categoryId);
     }

@@ -28,6 +28,6 @@ public class DtkGlideModule implements GlideModule {
     }
 
     @Override
-    public void registerComponents(Context context, Glide registry) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

@@ -9,17 +9,15 @@ public class ImageUrlHelper {
      */
     public static String normalizeUrl(String url, int defaultResId) {
         AppLog.print("image_url--->" + url);
-        String tempUrl = url;
-        boolean flag = !(tempUrl.startsWith("http://") || tempUrl.startsWith("https://"));
 
-        if (flag) {
-            if (tempUrl.startsWith("//")) {
-                tempUrl = "http:" + tempUrl;
+        if (!(url.startsWith("http://") || url.startsWith("https://"))) {
+            if (url.startsWith("//")) {
+                url = "http:" + url;
             } else {
-                tempUrl = "http://" + tempUrl;
+                url = "http://" + url;
             }
-            AppLog.print("image_url--->" + tempUrl);
+            AppLog.print("image_url--->" + url);
         }
-        return tempUrl;
+        return url;
     }
 }

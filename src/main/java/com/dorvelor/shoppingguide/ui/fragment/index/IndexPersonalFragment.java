@@ -66,7 +66,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     /**
      * Returns true for every key except back. The event argument is never read.
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 

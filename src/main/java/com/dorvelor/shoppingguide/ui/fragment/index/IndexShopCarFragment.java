@@ -71,7 +71,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     };
 
     private static void goBackWebView() {
-        AppLog.print("true---->?", String.valueOf(loadingCart) + "");
+        AppLog.print("true---->?", String.valueOf(loadingCart));
         if (webView.canGoBack()) {
             webView.goBack();
         }
@@ -223,22 +223,22 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPageError(int i, String s, String s1) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void onPageStarted(String s, Bitmap bitmap) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void onDownloadRequested(String s, String s1, String s2, long l, String s3, String s4) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
 
     }
 
     @Override
-    public void onPageFinished(String s) {
+    public void onPageFinished(String url) {
 
     }
 
@@ -256,7 +256,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onExternalPageRequest(String s) {
+    public void onExternalPageRequest(String url) {
 
     }
 
